@@ -50,7 +50,7 @@ public final class third_SimpleCardStackAdapter extends third_CardStackAdapter {
             public void onClick(View v) {
 
 
-                Intent browserIntent = new Intent(Intent.ACTION_VIEW,  Uri.parse(third_DataHolder.getAdds().get(position).get("link")));
+                Intent browserIntent = new Intent(Intent.ACTION_VIEW,  Uri.parse(third_DataHolder.getAdds().get(getCount() - 1 - position).get("link")));
                 getContext().startActivity(browserIntent);
             }
         });
