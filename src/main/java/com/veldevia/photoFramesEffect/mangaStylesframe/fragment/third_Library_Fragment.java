@@ -171,9 +171,9 @@ public class third_Library_Fragment extends Fragment {
             // The dialog is dismissed before parsing, so it also closes when parsing throws.
             dismissProgress();
             try {
-                SdcardJson result = jsonRequset.fromJson(response, SdcardJson.class);
-                third_DataHolder.setLibjson(result);
                 if (status == 1) {
+                    SdcardJson result = jsonRequset.fromJson(response, SdcardJson.class);
+                    third_DataHolder.setLibjson(result);
                     startActivity(new Intent(mcontext, third_PickGalleryImgsActivity.class).putExtra("image", result.getImageCount())
                             .putExtra("dataName", dataName)
                             .putExtra("pos", pos));

@@ -1,0 +1,98 @@
+package com.veldevia.photoFramesEffect.mangaStylesframe;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.os.Environment;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.veldevia.cardview.third_JdActivity;
+import com.google.samples.apps.iosched.ui.widget.third_SlidingTabLayout;
+import com.veldevia.photoFramesEffect.mangaStylesframe.dataclass.InstaMag_Library;
+import com.veldevia.photoFramesEffect.mangaStylesframe.dataclass.magsArray;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+@RunWith(RobolectricTestRunner.class)
+public class LibraryTest {
+
+    @Test
+    public void tabsPageThroughTheCategoriesAndUpCloses() throws Exception {
+        Journey journey = new Journey();
+        third_MainActivity library = journey.library();
+        ViewGroup strip = (ViewGroup) ((third_SlidingTabLayout) library.findViewById(R.id.third_sliding_tabs)).getChildAt(0);
+        assertEquals("Manga", ((TextView) strip.getChildAt(0)).getText().toString());
+        assertEquals("Feature", ((TextView) strip.getChildAt(1)).getText().toString());
+        assertTrue(strip.getChildAt(0).isSelected());
+        assertIcons(library, "manga1", "manga2");
+
+        strip.getChildAt(1).performClick();
+        journey.device.run(500);
+        assertEquals(1, third_MainActivity.mPager.getCurrentItem());
+        assertTrue(strip.getChildAt(1).isSelected());
+        assertFalse(strip.getChildAt(0).isSelected());
+        assertIcons(library, "feature1", "feature2");
+
+        third_MainActivity.mPager.setCurrentItem(0);
+        journey.device.run(500);
+        assertTrue(strip.getChildAt(0).isSelected());
+
+        shadowOf(library).clickMenuItem(android.R.id.home);
+        assertTrue(library.isFinishing());
+    }
+
+    private static void assertIcons(third_MainActivity library, String... frames) {
+        GridView grid = Journey.visibleGrid(library);
+        assertEquals(frames.length, grid.getAdapter().getCount());
+        for (int i = 0; i < frames.length; i++) {
+            assertEquals("http://frameapps.example/icons/" + frames[i] + ".png", ((magsArray) grid.getAdapter().getItem(i)).getIcon());
+        }
+    }
+
+    @Test
+    public void aFrameIsDownloadedUnpackedAndAsksThePickerForItsPhotos() throws Exception {
+        Journey journey = new Journey();
+        GridView grid = Journey.visibleGrid(journey.library());
+        journey.device.run(300);
+        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress instanceof ProgressDialog && progress.isShowing());
+
+        third_PickGalleryImgsActivity picker = journey.go(third_PickGalleryImgsActivity.class);
+        assertEquals(2, picker.getIntent().getIntExtra("image", 0));
+        assertFalse(progress.isShowing());
+        File frame = new File(Environment.getExternalStorageDirectory(), "Manga Styles Frame");
+        assertTrue(new File(frame, "conf.json").isFile());
+        assertTrue(new File(frame, "mask.png").isFile());
+        assertFalse(new File(frame, "temp.zip").exists());
+    }
+
+    @Test
+    public void aFrameWithoutConfJsonShowsErrorAndOpensNothing() throws Exception {
+        Journey journey = new Journey();
+        third_JdActivity home = journey.home();
+        // the apps folder of the server's data has images and no conf.json
+        third_DataHolder.setLibrary(new Gson().fromJson("{data:{magazineData:[],mangaData:[{listNameEN:'Manga',"
+                + "magsArray:[{icon:'http://frameapps.example/icons/manga1.png',zipUrl:'http://frameapps.example/apps.zip'}]}]}}",
+                InstaMag_Library.class));
+        GridView grid = Journey.visibleGrid(journey.library(home));
+        journey.device.run(300);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        journey.device.run(3000);
+        assertEquals("Error", ShadowToast.getTextOfLatestToast());
+        assertTrue(journey.device.current instanceof third_MainActivity);
+    }
+}
