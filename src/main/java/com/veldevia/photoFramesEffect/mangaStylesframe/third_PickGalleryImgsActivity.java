@@ -606,7 +606,11 @@ public class third_PickGalleryImgsActivity extends Activity implements OnClickLi
 						if (f.exists() && !imageName.contains(demoArray[defualtSdcardArray.length]))
 						{
 							if (third_FileUtils.isPicture(demoArray[defualtSdcardArray.length]))
+							{
+								// the rerun of pass 0's query must not add a root image twice
+								imageName.add(demoArray[defualtSdcardArray.length]);
 								alExtraImgs.add(imagecursor.getString(dataColumnIndex));
+							}
 							else
 							{
 								imageName.add(demoArray[defualtSdcardArray.length]);
