@@ -9,8 +9,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.widget.GridView;
 import android.widget.ImageView;
 
-import com.veldevia.cardview.third_JdActivity;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,12 +26,7 @@ public class EditorTest {
         // the photo, a solid light green, newer than the frame: the first of the grid
         PickerTest.photo("DCIM/photo.png", -3600000);
         Journey journey = new Journey();
-        third_JdActivity home = journey.home();
-        GridView frames = Journey.visibleGrid(journey.library(home));
-        journey.device.run(300);
-        frames.performItemClick(frames.getChildAt(0), 0, 0);
-        third_PickGalleryImgsActivity picker = journey.go(third_PickGalleryImgsActivity.class);
-        journey.device.run(500);
+        third_PickGalleryImgsActivity picker = journey.picker(0);
         GridView grid = (GridView) picker.findViewById(R.id.third_third_grid);
         int first = 0;
         while (!grid.getAdapter().isEnabled(first)) {
@@ -58,7 +51,7 @@ public class EditorTest {
         assertEquals("Saved to " + saved[0].getPath(), ShadowToast.getTextOfLatestToast());
         assertEquals(0xFFC8E6C9, BitmapFactory.decodeFile(saved[0].getPath()).getPixel(150, 200));
 
-        home.findViewById(R.id.third_third_img_gallery).performClick();
+        journey.home.findViewById(R.id.third_third_img_gallery).performClick();
         third_MyCreationsActivity creations = journey.go(third_MyCreationsActivity.class);
         GridView grid2 = (GridView) creations.findViewById(R.id.third_grid_creations);
         assertEquals(1, grid2.getAdapter().getCount());

@@ -16,6 +16,7 @@ import standin.Device;
 public class Journey {
 
     public final Device device;
+    public third_JdActivity home;
 
     public Journey() throws Exception {
         device = new Device();
@@ -28,7 +29,8 @@ public class Journey {
 
     public third_JdActivity home() {
         device.launch();
-        return go(third_JdActivity.class);
+        home = go(third_JdActivity.class);
+        return home;
     }
 
     public third_MainActivity library() {
