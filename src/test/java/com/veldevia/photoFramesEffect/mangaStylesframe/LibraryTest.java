@@ -7,11 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
 import android.os.Environment;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.google.gson.Gson;
 import com.veldevia.cardview.third_JdActivity;
 import com.google.samples.apps.iosched.ui.widget.third_SlidingTabLayout;
@@ -21,6 +27,7 @@ import com.veldevia.photoFramesEffect.mangaStylesframe.dataclass.magsArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,6 +37,7 @@ import java.io.File;
 public class LibraryTest {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void tabsPageThroughTheCategoriesAndUpCloses() throws Exception {
         Journey journey = new Journey();
         third_MainActivity library = journey.library();
@@ -37,14 +45,14 @@ public class LibraryTest {
         assertEquals("Manga", ((TextView) strip.getChildAt(0)).getText().toString());
         assertEquals("Feature", ((TextView) strip.getChildAt(1)).getText().toString());
         assertTrue(strip.getChildAt(0).isSelected());
-        assertIcons(library, "manga1", "manga2");
+        assertIcons(journey, library, "manga1", "manga2");
 
         strip.getChildAt(1).performClick();
         journey.device.run(500);
         assertEquals(1, third_MainActivity.mPager.getCurrentItem());
         assertTrue(strip.getChildAt(1).isSelected());
         assertFalse(strip.getChildAt(0).isSelected());
-        assertIcons(library, "feature1", "feature2");
+        assertIcons(journey, library, "feature1", "feature2");
 
         third_MainActivity.mPager.setCurrentItem(0);
         journey.device.run(500);
@@ -54,11 +62,24 @@ public class LibraryTest {
         assertTrue(library.isFinishing());
     }
 
-    private static void assertIcons(third_MainActivity library, String... frames) {
+    private static void assertIcons(Journey journey, third_MainActivity library, String... frames) {
         GridView grid = Journey.visibleGrid(library);
         assertEquals(frames.length, grid.getAdapter().getCount());
+        // a cell laid out for each frame, showing its icon once Glide replaces the placeholder
+        journey.device.run(300);
+        assertEquals(frames.length, grid.getChildCount());
         for (int i = 0; i < frames.length; i++) {
             assertEquals("http://frameapps.example/icons/" + frames[i] + ".png", ((magsArray) grid.getAdapter().getItem(i)).getIcon());
+            ImageView image = (ImageView) grid.getChildAt(i).findViewById(R.id.third_img_lib);
+            for (int wait = 0; wait < 100 && image.getDrawable() instanceof BitmapDrawable; wait++) {
+                journey.device.run(100);
+            }
+            Drawable shown = image.getDrawable();
+            if (shown instanceof TransitionDrawable) {
+                shown = ((TransitionDrawable) shown).getDrawable(1);
+            }
+            assertEquals(BitmapFactory.decodeFile("stubs/www/icons/" + frames[i] + ".png").getPixel(5, 5),
+                    ((GlideBitmapDrawable) shown).getBitmap().getPixel(5, 5));
         }
     }
 

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the ads SDK's banner view, so that layouts can hold it. No ad ever loads: the view
- * stays empty.
+ * stays empty and, as an empty banner does, takes no height.
  */
 package com.google.android.gms.ads;
 
@@ -15,5 +15,10 @@ public class AdView extends View {
     }
 
     public void loadAd(AdRequest adRequest) {
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), 0);
     }
 }
