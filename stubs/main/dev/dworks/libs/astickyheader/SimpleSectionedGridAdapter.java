@@ -1,8 +1,9 @@
 /*
  * Small working replacement for the sticky-header library's sectioned adapter, which no registry
  * serves. It wraps an adapter and shows each section's header at the start of a row, before that
- * section's first item, padding rows with empty cells. Header and empty cells can't be clicked;
- * item cells keep the wrapped adapter's ids.
+ * section's first item, padding rows with empty cells. A header spans its whole row, and an empty
+ * cell is as tall as the cell before it, since GridView takes a row's height from its last cell.
+ * Header and empty cells can't be clicked; item cells keep the wrapped adapter's ids.
  */
 package dev.dworks.libs.astickyheader;
 
@@ -134,11 +135,28 @@ public class SimpleSectionedGridAdapter extends BaseAdapter {
             return mBaseAdapter.getView(cell, convertView, parent);
         }
         if (cell == EMPTY) {
-            return convertView != null ? convertView : new View(mContext);
+            // a new one each time: a recycled one would keep the height of the row it came from
+            return new EmptyCell(mContext);
         }
         View header = convertView != null ? convertView
                 : LayoutInflater.from(mContext).inflate(mHeaderLayout, parent, false);
+        header.getLayoutParams().width = parent.getWidth() - parent.getPaddingLeft() - parent.getPaddingRight();
         ((TextView) header.findViewById(mHeaderTextId)).setText(mCellSections.get(position).title);
         return header;
+    }
+
+    private static class EmptyCell extends View {
+
+        EmptyCell(Context context) {
+            super(context);
+        }
+
+        @Override
+        protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+            // never first in its row, so the cell before it is in the grid and measured already
+            ViewGroup grid = (ViewGroup) getParent();
+            View before = grid.getChildAt(grid.indexOfChild(this) - 1);
+            setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), before.getMeasuredHeight());
+        }
     }
 }

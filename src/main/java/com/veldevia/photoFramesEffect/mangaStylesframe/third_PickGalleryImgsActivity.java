@@ -270,7 +270,7 @@ public class third_PickGalleryImgsActivity extends Activity implements OnClickLi
 
 		try
 		{
-			Glide.with(mcontext).load(alAllImgs.get(position)).into(ivSelectetdImgInAnimation);
+			Glide.with(mcontext).load(alAllImgs.get(position)).dontAnimate().into(ivSelectetdImgInAnimation);
 		}
 		catch (Exception e)
 		{
@@ -756,7 +756,7 @@ public class third_PickGalleryImgsActivity extends Activity implements OnClickLi
 
 		try
 		{
-			Glide.with(mcontext).load(selectedMediaBitmapPath).into(ivSelectetdImgInAnimation);
+			Glide.with(mcontext).load(selectedMediaBitmapPath).dontAnimate().into(ivSelectetdImgInAnimation);
 		}
 		catch (Exception e)
 		{

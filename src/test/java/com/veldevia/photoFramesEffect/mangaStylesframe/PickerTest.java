@@ -2,16 +2,20 @@ package com.veldevia.photoFramesEffect.mangaStylesframe;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.TranslateAnimation;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.TextView;
@@ -20,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowView;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -42,6 +47,9 @@ public class PickerTest {
     }
 
     static void tap(Journey journey, GridView grid, int position) {
+        // scrolled to first, as the picks' strip leaves the grid less room
+        grid.setSelection(position);
+        journey.device.run(100);
         grid.performItemClick(grid.getChildAt(position - grid.getFirstVisiblePosition()), position,
                 grid.getAdapter().getItemId(position));
         journey.device.run(700);
@@ -83,6 +91,19 @@ public class PickerTest {
         assertEquals("[Manga Styles Frame, DCIM, Pictures, sdcard]", headers.toString());
         assertEquals(3 + 2 + 1 + 1, items.size());
 
+        // laid out: no row over the one above it, and a header as wide as the grid
+        int columns = grid.getNumColumns();
+        assertTrue(grid.getChildCount() > 2 * columns);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View cell = grid.getChildAt(i);
+            if (i >= columns) {
+                assertTrue(cell.getTop() >= grid.getChildAt(i - columns).getBottom());
+            }
+            if (cell.findViewById(R.id.third_third_header) != null) {
+                assertEquals(grid.getWidth(), cell.getWidth());
+            }
+        }
+
         tap(journey, grid, items.get(3));
         tap(journey, grid, items.get(5));
         assertEquals("[" + c + ", " + a + "]", picks(picker).toString());
@@ -120,5 +141,31 @@ public class PickerTest {
         assertEquals(2, editor.getIntent().getIntExtra("imagecount", 0));
         assertEquals("magazineData", editor.getIntent().getStringExtra("dataName"));
         assertEquals(0, editor.getIntent().getIntExtra("pos", -1));
+    }
+
+    @Test
+    public void aPickFliesOnWhenItsImageLoadsDuringTheFlight() throws Exception {
+        photo("DCIM/flight.png", 0);
+        Journey journey = new Journey();
+        third_PickGalleryImgsActivity picker = journey.picker(1);
+        GridView grid = (GridView) picker.findViewById(R.id.third_third_grid);
+        int first = 0;
+        while (!grid.getAdapter().isEnabled(first)) {
+            first++;
+        }
+        // no frame runs, so the flight can't end before Glide sets the flying copy's image
+        ShadowView.setUseRealViewAnimations(true);
+        try {
+            grid.performItemClick(grid.getChildAt(first), first, grid.getAdapter().getItemId(first));
+            ImageView copy = (ImageView) picker.findViewById(R.id.third_third_ivAnimatedImgForAnimatedImgInflater);
+            for (int wait = 0; wait < 500 && copy.getDrawable() == null; wait++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertTrue(copy.getDrawable() != null);
+            assertTrue(copy.getAnimation() instanceof TranslateAnimation);
+        } finally {
+            ShadowView.setUseRealViewAnimations(false);
+        }
     }
 }
