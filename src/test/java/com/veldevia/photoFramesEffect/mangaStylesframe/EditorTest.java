@@ -28,10 +28,7 @@ public class EditorTest {
         Journey journey = new Journey();
         third_PickGalleryImgsActivity picker = journey.picker(0);
         GridView grid = (GridView) picker.findViewById(R.id.third_third_grid);
-        int first = 0;
-        while (!grid.getAdapter().isEnabled(first)) {
-            first++;
-        }
+        int first = PickerTest.firstPhoto(grid);
         PickerTest.tap(journey, grid, first);
         picker.findViewById(R.id.third_third_ivConfirm).performClick();
         third_ActivityTry editor = journey.go(third_ActivityTry.class);

@@ -55,6 +55,17 @@ public class PickerTest {
         journey.device.run(700);
     }
 
+    /**
+     * The first cell of the grid that is a photo, not a header or an empty cell.
+     */
+    static int firstPhoto(GridView grid) {
+        int first = 0;
+        while (!grid.getAdapter().isEnabled(first)) {
+            first++;
+        }
+        return first;
+    }
+
     static List<String> picks(third_PickGalleryImgsActivity picker) {
         LinearLayout strip = (LinearLayout) picker.findViewById(R.id.third_third_llSelctedImgContainerForActGrid);
         List<String> picks = new ArrayList<String>();
@@ -149,10 +160,7 @@ public class PickerTest {
         Journey journey = new Journey();
         third_PickGalleryImgsActivity picker = journey.picker(1);
         GridView grid = (GridView) picker.findViewById(R.id.third_third_grid);
-        int first = 0;
-        while (!grid.getAdapter().isEnabled(first)) {
-            first++;
-        }
+        int first = firstPhoto(grid);
         // no frame runs, so the flight can't end before Glide sets the flying copy's image
         ShadowView.setUseRealViewAnimations(true);
         try {
