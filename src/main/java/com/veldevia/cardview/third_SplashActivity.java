@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.CountDownLatch;
 
 import org.apache.commons.io.IOUtils;
 import org.w3c.dom.Document;
@@ -130,6 +131,8 @@ public class third_SplashActivity extends Activity {
 
             new exit().execute();
         } else {
+            // without the data the timer can't open home
+            timer.cancel();
 
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setMessage("This App Requires Internet Connection. Please Connect to Working Internet Connection!")
@@ -161,6 +164,7 @@ public class third_SplashActivity extends Activity {
         protected InstaMag_Library doInBackground(String... params) {
 
             adds = new ArrayList<HashMap<String, String>>();
+            final CountDownLatch addsDone = new CountDownLatch(1);
             RequestQueue queue = Volley.newRequestQueue(third_SplashActivity.this);
             String url = "http://frameapps.example/PhotoFrame%20Studio.xml";
             StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
@@ -179,11 +183,13 @@ public class third_SplashActivity extends Activity {
                         map.put(KEY_link, parser.getValue(e, KEY_link));
                         adds.add(map);
                     }
+                    addsDone.countDown();
                 }
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     Log.e("error", "error");
+                    addsDone.countDown();
                 }
             });
             queue.add(stringRequest);
@@ -196,12 +202,19 @@ public class third_SplashActivity extends Activity {
                 String encoding = con.getContentEncoding();
                 encoding = encoding == null ? "UTF-8" : encoding;
                 String responsee = IOUtils.toString(in, encoding);
+                in.close();
 
                 Gson jsonRequset = new Gson();
                 result = jsonRequset.fromJson(responsee, InstaMag_Library.class);
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
             } catch (Exception e) {
+                e.printStackTrace();
+            }
+            // home reads the list as it starts, so its answer is awaited too
+            try {
+                addsDone.await();
+            } catch (InterruptedException e) {
                 e.printStackTrace();
             }
             return result;

@@ -13,6 +13,7 @@ import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.veldevia.photoFramesEffect.mangaStylesframe.Journey;
@@ -26,6 +27,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import standin.Device;
 
@@ -43,6 +53,42 @@ public class SplashHomeTest {
         assertTrue(System.currentTimeMillis() - start >= 6000);
         assertEquals(3, third_DataHolder.getAdds().size());
         assertEquals("Feature", third_DataHolder.getLibrary().getData().getMagazineData().get(0).getListNameEN());
+    }
+
+    @Test
+    public void homeWaitsForAnAppsListThatComesAfterTheSplashTime() throws Exception {
+        // the list's first try times out, and its retry is answered after the splash's 6 s
+        AtomicInteger tries = new AtomicInteger();
+        HttpServer late = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        late.setExecutor(Executors.newCachedThreadPool());
+        late.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            try {
+                Thread.sleep(path.endsWith(".xml") ? (tries.incrementAndGet() == 1 ? 3000 : 4000) : 0);
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            byte[] body = Files.readAllBytes(new File("stubs/www", path).toPath());
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        late.start();
+        String port = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(late.getAddress().getPort()));
+        try {
+            third_JdActivity home = new Journey().home();
+            assertEquals(2, tries.get());
+            assertEquals(3, ((ViewGroup) home.findViewById(R.id.third_third_layoutview)).getChildCount());
+        } finally {
+            if (port == null) {
+                System.clearProperty("http.proxyPort");
+            } else {
+                System.setProperty("http.proxyPort", port);
+            }
+            late.stop(0);
+        }
     }
 
     @Test

@@ -33,9 +33,9 @@ public class third_MainActivity extends third_BaseActivity {
     public static String[] Key = new String[]{"Manga","Feature"};
 
     /**
-     * Static, so it holds the pager of the most recently created instance.
+     * Each instance holds its own pager, so a destroyed screen's views are not kept.
      */
-    public static ViewPager mPager;
+    public ViewPager mPager;
 
 
     @Override

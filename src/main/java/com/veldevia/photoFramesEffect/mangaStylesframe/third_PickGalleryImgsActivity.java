@@ -337,8 +337,8 @@ public class third_PickGalleryImgsActivity extends Activity implements OnClickLi
 			@Override
 			public void onAnimationEnd(Animation animation)
 			{
-				// Clears every child of rl_main, which includes the flying copy just added.
-				rl_main.removeAllViews();
+				// Removes only this flying copy; another pick's copy may still be in flight.
+				rl_main.removeView(animatedContainer);
 				// Inserts before the last child, which always stays at the end of the strip.
 				// third_createSelectedImgArray() never reads that last child.
 				llContainer.addView(container, llContainer.getChildCount() - 1);
@@ -815,7 +815,7 @@ public class third_PickGalleryImgsActivity extends Activity implements OnClickLi
 			@Override
 			public void onAnimationEnd(Animation animation)
 			{
-				rl_main.removeAllViews();
+				rl_main.removeView(animatedContainer);
 				llContainer.addView(container, llContainer.getChildCount() - 1);
 				alListOfView.add(container);
 				hvContainer.smoothScrollTo(scrollWidth, 0);
@@ -846,7 +846,8 @@ public class third_PickGalleryImgsActivity extends Activity implements OnClickLi
 		else
 			mediaFile = new File(mediaStorageDir, timeStamp + ".mp4");
 
-		// This static is the only way the path gets from here to addCameraPick().
+		// This static takes the path from here to addCameraPick(); onSaveInstanceState() keeps it
+		// if the process is killed meanwhile.
 		selectedMediaBitmapPath = mediaFile.getPath();
 
 		return mediaFile;
@@ -871,6 +872,8 @@ public class third_PickGalleryImgsActivity extends Activity implements OnClickLi
 		pos = intent.getIntExtra("pos", 0);
 
 		mcontext = this;
+		if (savedInstanceState != null)
+			selectedMediaBitmapPath = savedInstanceState.getString("selectedMediaBitmapPath");
 
 		txt_count = (TextView) findViewById(R.id.third_txt_count);
 		txt_count.setText("Please Select " + imagecount + " Image(s)");
@@ -880,6 +883,13 @@ public class third_PickGalleryImgsActivity extends Activity implements OnClickLi
 		BindView();
 		Listener();
 
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState)
+	{
+		super.onSaveInstanceState(outState);
+		outState.putString("selectedMediaBitmapPath", selectedMediaBitmapPath);
 	}
 
 	/*** Method To Add Images ***/

@@ -55,7 +55,7 @@ public class Journey {
     }
 
     public static GridView visibleGrid(third_MainActivity library) {
-        View page = library.getSupportFragmentManager().getFragments().get(third_MainActivity.mPager.getCurrentItem()).getView();
+        View page = library.getSupportFragmentManager().getFragments().get(library.mPager.getCurrentItem()).getView();
         return (GridView) page.findViewById(R.id.third_scroll);
     }
 }

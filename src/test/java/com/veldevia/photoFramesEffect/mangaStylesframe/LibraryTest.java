@@ -26,7 +26,9 @@ import com.veldevia.photoFramesEffect.mangaStylesframe.dataclass.magsArray;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -49,17 +51,23 @@ public class LibraryTest {
 
         strip.getChildAt(1).performClick();
         journey.device.run(500);
-        assertEquals(1, third_MainActivity.mPager.getCurrentItem());
+        assertEquals(1, library.mPager.getCurrentItem());
         assertTrue(strip.getChildAt(1).isSelected());
         assertFalse(strip.getChildAt(0).isSelected());
         assertIcons(journey, library, "feature1", "feature2");
 
-        third_MainActivity.mPager.setCurrentItem(0);
+        library.mPager.setCurrentItem(0);
         journey.device.run(500);
         assertTrue(strip.getChildAt(0).isSelected());
 
         shadowOf(library).clickMenuItem(android.R.id.home);
         assertTrue(library.isFinishing());
+
+        // turned, the screen is rebuilt on the tab that it showed, with that tab's frames
+        ActivityController<third_MainActivity> turned = Robolectric.buildActivity(third_MainActivity.class).setup();
+        turned.get().mPager.setCurrentItem(1);
+        turned.recreate();
+        assertIcons(journey, turned.get(), "feature1", "feature2");
     }
 
     private static void assertIcons(Journey journey, third_MainActivity library, String... frames) {

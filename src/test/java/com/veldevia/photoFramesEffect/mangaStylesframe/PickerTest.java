@@ -7,9 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,9 +26,13 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowView;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -172,8 +180,49 @@ public class PickerTest {
             }
             assertTrue(copy.getDrawable() != null);
             assertTrue(copy.getAnimation() instanceof TranslateAnimation);
+
+            // a second pick while the first is in flight: both land
+            frame(picker);
+            journey.device.run(100);
+            frame(picker);
+            grid.performItemClick(grid.getChildAt(first + 1), first + 1, grid.getAdapter().getItemId(first + 1));
+            for (int frame = 0; frame < 50; frame++) {
+                frame(picker);
+                journey.device.run(20);
+            }
+            assertEquals(2, picks(picker).size());
         } finally {
             ShadowView.setUseRealViewAnimations(false);
         }
+    }
+
+    /**
+     * Draws the screen as a frame of the device does, which runs the animations of the views shown.
+     */
+    static void frame(Activity activity) {
+        View screen = activity.getWindow().getDecorView();
+        ReflectionHelpers.setField(ReflectionHelpers.getField(screen, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
+        screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
+    }
+
+    @Test
+    public void aCameraPhotoLandsInAPickerRebuiltWhileTheCameraWasOpen() throws Exception {
+        Journey journey = new Journey();
+        Intent frame = new Intent(RuntimeEnvironment.getApplication(), third_PickGalleryImgsActivity.class).putExtra("image", 1);
+        ActivityController<third_PickGalleryImgsActivity> controller = Robolectric.buildActivity(third_PickGalleryImgsActivity.class, frame).setup();
+        third_PickGalleryImgsActivity picker = controller.get();
+        picker.findViewById(R.id.third_third_ivTakePicFromCamera).performClick();
+        journey.device.run(50);
+        File shot = new File(((Uri) journey.device.otherApps.get(0).getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        Files.copy(new File("stubs/www/frames/feature1/bg.png").toPath(), shot.toPath());
+
+        // the process is killed while the camera app is in front, and the picker is rebuilt
+        Bundle state = new Bundle();
+        controller.saveInstanceState(state);
+        third_PickGalleryImgsActivity.selectedMediaBitmapPath = null;
+        picker = Robolectric.buildActivity(third_PickGalleryImgsActivity.class, frame).setup(state).get();
+        picker.onActivityResult(2, Activity.RESULT_OK, null);
+        journey.device.run(700);
+        assertEquals("[" + shot + "]", picks(picker).toString());
     }
 }

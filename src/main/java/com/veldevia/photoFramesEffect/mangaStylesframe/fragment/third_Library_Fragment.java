@@ -55,14 +55,20 @@ public class third_Library_Fragment extends Fragment {
     private Context mcontext;
 
     /**
-     * Android needs a public no-argument constructor to rebuild a fragment after a configuration
-     * change. Here position is only passed to this constructor, so pos and both lists are set only
-     * when the fragment is first created.
+     * Android rebuilds a fragment after a configuration change with the public no-argument
+     * constructor, and then hands it the arguments saved with it, which hold the position.
      */
+    public third_Library_Fragment() {
+        this(0);
+    }
+
     public third_Library_Fragment(int position) {
         pos = position;
         magazineData = third_DataHolder.getLibrary().getData().getMagazineData();
         mangaData = third_DataHolder.getLibrary().getData().getMangaData();
+        Bundle args = new Bundle();
+        args.putInt("pos", position);
+        setArguments(args);
     }
 
     @Override
@@ -71,6 +77,7 @@ public class third_Library_Fragment extends Fragment {
         View view = inflater.inflate(
                 R.layout.third_fragment_library, container,
                 false);
+        pos = getArguments().getInt("pos");
         AdView mAdView = (AdView) view.findViewById(R.id.third_adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
@@ -142,6 +149,9 @@ public class third_Library_Fragment extends Fragment {
         @Override
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
+            // the user has left the screen, and the fragment with it
+            if (getActivity() == null)
+                return;
 
             String dir = Environment.getExternalStorageDirectory() + File.separator + getResources().getString(R.string.third_app_name);
 
@@ -182,9 +192,11 @@ public class third_Library_Fragment extends Fragment {
                 }
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
+                Toast.makeText(mcontext, "Error", Toast.LENGTH_LONG).show();
 
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(mcontext, "Error", Toast.LENGTH_LONG).show();
             }
 
 
@@ -229,8 +241,9 @@ public class third_Library_Fragment extends Fragment {
         String[] children = zipDir.list();
 
         // Only direct children are deleted; File.delete fails on a subfolder that is not empty,
-        // and any failure is ignored. list() returns null if the folder cannot be read.
-        for (int i = 0; i < children.length; i++) {
+        // and any failure is ignored. list() returns null if the folder cannot be read, and then
+        // nothing is deleted.
+        for (int i = 0; children != null && i < children.length; i++) {
             new File(dir, children[i]).delete();
         }
 
