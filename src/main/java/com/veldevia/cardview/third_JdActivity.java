@@ -29,14 +29,14 @@ public class third_JdActivity extends ActionBarActivity {
 
         try {
             final third_SimpleCardStackAdapter adapter = new third_SimpleCardStackAdapter(this);
-            ArrayList<HashMap<String, String>> lodu = third_DataHolder.getAdds();
-            for (int i = lodu.size() - 1; i > 0; i--) {
-                third_CardModel cq = new third_CardModel(lodu.get(i).get("appname"), lodu.get(i).get("image"));
-                adapter.add(cq);
+            ArrayList<HashMap<String, String>> adds = third_DataHolder.getAdds();
+            for (int i = adds.size() - 1; i > 0; i--) {
+                third_CardModel card = new third_CardModel(adds.get(i).get("appname"), adds.get(i).get("image"));
+                adapter.add(card);
             }
 
-            third_CardModel third_CardModel1 = new third_CardModel(lodu.get(0).get("appname"), lodu.get(0).get("image"));
-            third_CardModel1.setOnCardDismissedListener(new third_CardModel.OnCardDismissedListener() {
+            third_CardModel firstCard = new third_CardModel(adds.get(0).get("appname"), adds.get(0).get("image"));
+            firstCard.setOnCardDismissedListener(new third_CardModel.OnCardDismissedListener() {
                 @Override
                 public void onLike() {
 
@@ -50,7 +50,7 @@ public class third_JdActivity extends ActionBarActivity {
                 }
 
             });
-            adapter.add(third_CardModel1);
+            adapter.add(firstCard);
 
             mCardContainer.setAdapter(adapter);
 

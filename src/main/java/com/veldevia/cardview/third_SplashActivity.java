@@ -129,7 +129,7 @@ public class third_SplashActivity extends Activity {
         // Check if Internet present
         if (connect.isConnectingToInternet()) {
 
-            new exit().execute();
+            new LoadData().execute();
         } else {
             // without the data the timer can't open home
             timer.cancel();
@@ -158,7 +158,7 @@ public class third_SplashActivity extends Activity {
     }
 
 
-    class exit extends AsyncTask<String, Void, InstaMag_Library> {
+    class LoadData extends AsyncTask<String, Void, InstaMag_Library> {
 
         @Override
         protected InstaMag_Library doInBackground(String... params) {
@@ -196,16 +196,16 @@ public class third_SplashActivity extends Activity {
 
             InstaMag_Library result = null;
             try {
-                URL urll = new URL(getResources().getString(R.string.third_library_url));
-                URLConnection con = urll.openConnection();
+                URL libraryUrl = new URL(getResources().getString(R.string.third_library_url));
+                URLConnection con = libraryUrl.openConnection();
                 InputStream in = con.getInputStream();
                 String encoding = con.getContentEncoding();
                 encoding = encoding == null ? "UTF-8" : encoding;
-                String responsee = IOUtils.toString(in, encoding);
+                String json = IOUtils.toString(in, encoding);
                 in.close();
 
-                Gson jsonRequset = new Gson();
-                result = jsonRequset.fromJson(responsee, InstaMag_Library.class);
+                Gson gson = new Gson();
+                result = gson.fromJson(json, InstaMag_Library.class);
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
             } catch (Exception e) {

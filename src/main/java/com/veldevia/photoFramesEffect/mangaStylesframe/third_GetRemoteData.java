@@ -110,17 +110,17 @@ public class third_GetRemoteData {
         protected String doInBackground(Void... voids) {
             // Stays empty if the connection or the read fails, and that empty string is what gets
             // broadcast.
-            String inputlone = "";
+            String response = "";
             try {
                 URL myurl = new URL(url);
                 HttpURLConnection con = (HttpURLConnection) myurl
                         .openConnection();
-                inputlone = readStream(con.getInputStream());
+                response = readStream(con.getInputStream());
 
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return inputlone;
+            return response;
         }
 
         @Override

@@ -169,7 +169,7 @@ public class third_PickGalleryImgsActivity extends Activity implements OnClickLi
 	 */
 	@SuppressLint({ "InflateParams", "NewApi" })
 	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
-	private void third_addViewWithAnimation(View view, int position)
+	private void addViewWithAnimation(View view, int position)
 	{
 		// On API 11+ the tapped cell's own position is the animation's start point. Older versions
 		// use the coordinates recorded by rl_main's touch listener.
@@ -181,7 +181,7 @@ public class third_PickGalleryImgsActivity extends Activity implements OnClickLi
 
 		LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		final View container = inflater.inflate(R.layout.third_selected_img_inflater, null);
-		// The tag is the image's File, and third_createSelectedImgArray() later reads the path
+		// The tag is the image's File, and createSelectedImgArray() later reads the path
 		// back from it with toString().
 		container.setTag(new File(alAllImgs.get(position)).getAbsoluteFile());
 		selectedImageView = (ImageView) container.findViewById(R.id.third_third_ivSelectedImgForSelectedImgInflater);
@@ -230,7 +230,7 @@ public class third_PickGalleryImgsActivity extends Activity implements OnClickLi
 					public void onAnimationEnd(Animation animation)
 					{
 						// GONE rather than removing at once. The pick is then skipped by
-						// third_createSelectedImgArray() and removed by the next remove click.
+						// createSelectedImgArray() and removed by the next remove click.
 						alListOfView.get(Integer.parseInt(view.getTag().toString())).setVisibility(View.GONE);
 					}
 				});
@@ -340,7 +340,7 @@ public class third_PickGalleryImgsActivity extends Activity implements OnClickLi
 				// Removes only this flying copy; another pick's copy may still be in flight.
 				rl_main.removeView(animatedContainer);
 				// Inserts before the last child, which always stays at the end of the strip.
-				// third_createSelectedImgArray() never reads that last child.
+				// createSelectedImgArray() never reads that last child.
 				llContainer.addView(container, llContainer.getChildCount() - 1);
 				alListOfView.add(container);
 				hvContainer.smoothScrollTo(scrollWidth, 0);
@@ -352,7 +352,7 @@ public class third_PickGalleryImgsActivity extends Activity implements OnClickLi
 	 * Returns the paths of the picks still visible, in strip order, leaving out the fixed last
 	 * child.
 	 */
-	private String[] third_createSelectedImgArray()
+	private String[] createSelectedImgArray()
 	{
 		List<String> selectedImgs = new ArrayList<String>();
 		for (int i = 0; i < llContainer.getChildCount() - 1; i++)
@@ -486,7 +486,7 @@ public class third_PickGalleryImgsActivity extends Activity implements OnClickLi
 					counter++;
 					// id is used as the index into alAllImgs. This works because
 					// third_ImageAdapter.getItemId() returns the position.
-					third_addViewWithAnimation(view, (int) id);
+					addViewWithAnimation(view, (int) id);
 				}
 			}
 		});
@@ -666,7 +666,7 @@ public class third_PickGalleryImgsActivity extends Activity implements OnClickLi
 	}
 
 	/**
-	 * Mirrors third_addViewWithAnimation() for the photo just taken. It starts the flight from the
+	 * Mirrors addViewWithAnimation() for the photo just taken. It starts the flight from the
 	 * last recorded cordinat_x and cordinat_y.
 	 */
 	@SuppressLint({ "InflateParams", "NewApi" })
@@ -940,7 +940,7 @@ public class third_PickGalleryImgsActivity extends Activity implements OnClickLi
 		{
 			case R.id.third_third_ivConfirm:
 
-				String[] all_path = third_createSelectedImgArray();
+				String[] all_path = createSelectedImgArray();
 				// The exact count is required; fewer or more than imagecount only shows the toast.
 				if (all_path.length != imagecount)
 				{

@@ -177,12 +177,12 @@ public class third_Library_Fragment extends Fragment {
             // Status 1 means success; a missing extra defaults to 0 and is treated as failure, and
             // the response text is shown in a toast.
             int status = intent.getIntExtra("status", 0);
-            Gson jsonRequset = new Gson();
+            Gson gson = new Gson();
             // The dialog is dismissed before parsing, so it also closes when parsing throws.
             dismissProgress();
             try {
                 if (status == 1) {
-                    SdcardJson result = jsonRequset.fromJson(response, SdcardJson.class);
+                    SdcardJson result = gson.fromJson(response, SdcardJson.class);
                     third_DataHolder.setLibjson(result);
                     startActivity(new Intent(mcontext, third_PickGalleryImgsActivity.class).putExtra("image", result.getImageCount())
                             .putExtra("dataName", dataName)
