@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
@@ -41,8 +40,8 @@ public final class third_SimpleCardStackAdapter extends third_CardStackAdapter {
             @Override
             public void onResourceReady(GlideDrawable drawable, GlideAnimation anim) {
                 super.onResourceReady(drawable, anim);
-                ((ImageView)cardView.findViewById(R.id.third_third_image)).setVisibility(View.VISIBLE);
-                ((ProgressBar)cardView.findViewById(R.id.third_third_progressbar)).setVisibility(View.GONE);
+                cardView.findViewById(R.id.third_third_image).setVisibility(View.VISIBLE);
+                cardView.findViewById(R.id.third_third_progressbar).setVisibility(View.GONE);
             }
         });
         convertView.setOnClickListener(new View.OnClickListener() {

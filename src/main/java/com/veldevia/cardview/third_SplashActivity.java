@@ -75,7 +75,7 @@ public class third_SplashActivity extends Activity {
 
             public void onAnimationEnd(Animation arg0) {
                 tv.setVisibility(View.VISIBLE);
-                ObjectAnimator objectanimator = ObjectAnimator.ofFloat(tv, "alpha", new float[]{0.0F, 1.0F});
+                ObjectAnimator objectanimator = ObjectAnimator.ofFloat(tv, "alpha", 0.0F, 1.0F);
                 objectanimator.setDuration(500L);
                 objectanimator.start();
             }
@@ -172,8 +172,7 @@ public class third_SplashActivity extends Activity {
                 public void onResponse(String response) {
 
                     third_XMLParser parser = new third_XMLParser();
-                    String xml = response;
-                    Document doc = parser.getDomElement(xml);
+                    Document doc = parser.getDomElement(response);
                     NodeList nl1 = doc.getElementsByTagName(KEY_app);
                     for (int k = 0; k < nl1.getLength(); k++){
                         HashMap<String, String> map = new HashMap<String, String>();

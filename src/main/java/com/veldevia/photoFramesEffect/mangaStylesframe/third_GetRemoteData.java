@@ -57,7 +57,7 @@ public class third_GetRemoteData {
 
 
                         Log.i(TAG, response);
-                        sendLocalBroadcast(third_Constant.SUCCESS, response.toString());
+                        sendLocalBroadcast(third_Constant.SUCCESS, response);
                     }
                 }, new com.android.volley.Response.ErrorListener() {
 
@@ -80,8 +80,7 @@ public class third_GetRemoteData {
      * empty body.
      */
     public void FeatchRemoteData() {
-        service s = new service();
-        s.execute();
+        new service().execute();
     }
 
     /**
@@ -89,8 +88,7 @@ public class third_GetRemoteData {
      * missing or unreadable.
      */
     public void fetchjsonfromsdcard() {
-        getjson gj = new getjson();
-        gj.execute();
+        new getjson().execute();
     }
 
 

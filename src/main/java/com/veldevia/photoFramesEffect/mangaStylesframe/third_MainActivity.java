@@ -74,9 +74,7 @@ public class third_MainActivity extends third_BaseActivity {
         final InterstitialAd interstitial = new InterstitialAd(this);
         interstitial.setAdUnitId(getString(R.string.third_Admob_Intrestial));
 
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-
-        interstitial.loadAd(adRequest1);
+        interstitial.loadAd(new AdRequest.Builder().build());
 
 
 

@@ -159,8 +159,7 @@ public class third_Library_Fragment extends Fragment {
             // broadcasts its result, and it unregisters itself on the first message.
             LocalBroadcastManager.getInstance(getActivity()).registerReceiver(mRemoteDataReceiver,
                     new IntentFilter("com.veldevia.photoFramesEffect.mangaStylesframe.REMOTE_DATA_INTENT"));
-            third_GetRemoteData featchData = new third_GetRemoteData(getActivity(), dir);
-            featchData.fetchjsonfromsdcard();
+            new third_GetRemoteData(getActivity(), dir).fetchjsonfromsdcard();
 
         }
 
