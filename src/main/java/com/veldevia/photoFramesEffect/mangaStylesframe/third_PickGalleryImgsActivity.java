@@ -113,7 +113,7 @@ public class third_PickGalleryImgsActivity extends Activity implements OnClickLi
 	 */
 	static String rawSecondaryStoragesStr = System.getenv("SECONDARY_STORAGE");
 	
-	private int CAMERA_PICK_IMAGE_REQUEST = 2;
+	private static final int CAMERA_PICK_IMAGE_REQUEST = 2;
 	
 	private void BindView()
 	{
@@ -920,9 +920,8 @@ public class third_PickGalleryImgsActivity extends Activity implements OnClickLi
 			switch (requestCode)
 			{
 
-				// 2 is the value of CAMERA_PICK_IMAGE_REQUEST passed in takePicture(). A cancelled
-				// capture returns a result other than RESULT_OK and adds nothing.
-				case 2:
+				// A cancelled capture returns a result other than RESULT_OK and adds nothing.
+				case CAMERA_PICK_IMAGE_REQUEST:
 					addCameraPick();
 					break;
 

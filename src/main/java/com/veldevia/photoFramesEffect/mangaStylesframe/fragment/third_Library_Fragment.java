@@ -23,6 +23,7 @@ import com.veldevia.photoFramesEffect.mangaStylesframe.dataclass.magazineData;
 import com.veldevia.photoFramesEffect.mangaStylesframe.dataclass.magsArray;
 import com.veldevia.photoFramesEffect.mangaStylesframe.dataclass.mangaData;
 import com.veldevia.photoFramesEffect.mangaStylesframe.dataclass.sdcardjson.SdcardJson;
+import com.veldevia.photoFramesEffect.mangaStylesframe.third_Constant;
 import com.veldevia.photoFramesEffect.mangaStylesframe.third_DataHolder;
 import com.veldevia.photoFramesEffect.mangaStylesframe.third_GetRemoteData;
 import com.veldevia.photoFramesEffect.mangaStylesframe.third_MainActivity;
@@ -158,7 +159,7 @@ public class third_Library_Fragment extends Fragment {
             // The receiver is registered only after the download, just before the read that
             // broadcasts its result, and it unregisters itself on the first message.
             LocalBroadcastManager.getInstance(getActivity()).registerReceiver(mRemoteDataReceiver,
-                    new IntentFilter("com.veldevia.photoFramesEffect.mangaStylesframe.REMOTE_DATA_INTENT"));
+                    new IntentFilter(third_Constant.REMOTE_DATA_INTENT));
             new third_GetRemoteData(getActivity(), dir).fetchjsonfromsdcard();
 
         }
@@ -172,15 +173,15 @@ public class third_Library_Fragment extends Fragment {
             // used when registering; LocalBroadcastManager keeps a single instance per
             // application.
             LocalBroadcastManager.getInstance(mcontext).unregisterReceiver(mRemoteDataReceiver);
-            String response = intent.getStringExtra("response");
-            // Status 1 means success; a missing extra defaults to 0 and is treated as failure, and
-            // the response text is shown in a toast.
-            int status = intent.getIntExtra("status", 0);
+            String response = intent.getStringExtra(third_Constant.SERVICE_RESPONSE);
+            // A missing extra defaults to ERROR and is treated as failure, and the response text
+            // is shown in a toast.
+            int status = intent.getIntExtra(third_Constant.STATUS, third_Constant.ERROR);
             Gson gson = new Gson();
             // The dialog is dismissed before parsing, so it also closes when parsing throws.
             dismissProgress();
             try {
-                if (status == 1) {
+                if (status == third_Constant.SUCCESS) {
                     SdcardJson result = gson.fromJson(response, SdcardJson.class);
                     third_DataHolder.setLibjson(result);
                     startActivity(new Intent(mcontext, third_PickGalleryImgsActivity.class).putExtra("image", result.getImageCount())
